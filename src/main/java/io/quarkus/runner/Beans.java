@@ -110,12 +110,12 @@ public class Beans implements ComponentsProvider {
                         TransactionSynchronizationRegistryImple::new, TransactionSynchronizationRegistry.class),
                 new Bean<>("DataSourceSupport", Singleton.class, synthetic("DataSourceSupport"),
                         DataSourceSupport.class),
-                new Bean<>("DataSources", Singleton.class, () -> new DataSources(Config.DataSourcesBuildTimeConfig,
+                destroyed(new Bean<>("DataSources", Singleton.class, () -> new DataSources(Config.DataSourcesBuildTimeConfig,
                         Config.DataSourcesRuntimeConfig, Config.DataSourcesJdbcBuildTimeConfig,
                         Config.DataSourcesJdbcRuntimeConfig, instance(TransactionManager.class),
                         instance(TransactionSynchronizationRegistry.class), instance(DataSourceSupport.class),
                         Arc.container().select(AgroalPoolInterceptor.class, Any.Literal.INSTANCE)),
-                        DataSources.class),
+                        DataSources.class), DataSources::stop),
                 new Bean<>("AgroalDataSource", Singleton.class, synthetic("AgroalDataSource"),
                         AgroalDataSource.class, DataSource.class),
                 qualified(new Bean<>("PostgreSQLAgroalConnectionConfigurer", Singleton.class,
@@ -129,8 +129,9 @@ public class Beans implements ComponentsProvider {
                         Readiness.Literal.INSTANCE),
                 new Bean<>("SmallRyeHealthReporter", ApplicationScoped.class, Beans::healthReporter,
                         SmallRyeHealthReporter.class),
-                // Hibernate ORM
-                destroyed(new Bean<>("JPAConfig", Singleton.class,
+                // Hibernate ORM: application scoped, so it closes the persistence units before the
+                // singleton data sources close
+                destroyed(new Bean<>("JPAConfig", ApplicationScoped.class,
                         () -> new JPAConfig(instance(io.quarkus.hibernate.orm.runtime.JPAConfigSupport.class)),
                         JPAConfig.class), c -> call(c, "destroy", Object.class)),
                 new Bean<>("JPAConfigSupport", Singleton.class, synthetic("JPAConfigSupport"),
