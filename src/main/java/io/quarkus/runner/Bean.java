@@ -7,7 +7,6 @@ import java.util.function.Consumer;
 import java.util.function.Function;
 import java.util.function.Supplier;
 
-import javax.enterprise.context.Dependent;
 import javax.enterprise.context.spi.CreationalContext;
 
 import io.quarkus.arc.Arc;
@@ -87,10 +86,7 @@ public final class Bean<T> implements InjectableBean<T> {
 
     @Override
     public T get(CreationalContext<T> creationalContext) {
-        if (proxy != null) {
-            return proxy;
-        }
-        return scope == Dependent.class ? create(creationalContext) : current();
+        return proxy != null ? proxy : current();
     }
 
     @Override

@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
+import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
@@ -49,7 +50,10 @@ class ServiceTest {
                 "target/classes" + File.pathSeparator + "target/lib/*", "-Dquarkus.http.port=8090",
                 "io.quarkus.runner.GeneratedMain").redirectErrorStream(true);
         builder.environment().put("QUARKUS_DATASOURCE_JDBC_URL", databaseUrl);
-        return builder.start();
+        Process process = builder.start();
+        // Ends the output, and so a wait for a line that never comes, after a minute.
+        CompletableFuture.runAsync(process::destroyForcibly, CompletableFuture.delayedExecutor(60, TimeUnit.SECONDS));
+        return process;
     }
 
     private static String readUntil(BufferedReader reader, String text) throws Exception {

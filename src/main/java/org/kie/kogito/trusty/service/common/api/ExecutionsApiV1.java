@@ -1,5 +1,6 @@
 package org.kie.kogito.trusty.service.common.api;
 
+import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -26,7 +27,7 @@ public class ExecutionsApiV1 {
     @GET
     public List<ObjectNode> list() throws JsonProcessingException {
         ObjectMapper mapper = Arc.container().instance(ObjectMapper.class).get();
-        List<ObjectNode> executions = new java.util.ArrayList<>();
+        List<ObjectNode> executions = new ArrayList<>();
         for (String decision : CacheEntity.values(DecisionsApiV1.DECISIONS)) {
             JsonNode node = mapper.readTree(decision);
             executions.add(mapper.createObjectNode().<ObjectNode> set("executionId", node.get("executionId"))
