@@ -52,7 +52,8 @@ final class Service {
 
     /** An RS256 token for the subject, signed with the sign-in stand-in's private key. */
     static String token(String subject, long secondsValid) throws Exception {
-        String pem = Files.readString(Path.of("stubs/signin/private.pem")).replaceAll("-----[A-Z ]+-----|\\s", "");
+        String pem = Files.readString(Path.of("stubs/signin/private.pem"));
+        pem = pem.substring(pem.indexOf("-----BEGIN")).replaceAll("-----[A-Z ]+-----|\\s", "");
         Signature signature = Signature.getInstance("SHA256withRSA");
         signature.initSign(KeyFactory.getInstance("RSA")
                 .generatePrivate(new PKCS8EncodedKeySpec(Base64.getDecoder().decode(pem))));
