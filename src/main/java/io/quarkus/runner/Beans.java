@@ -202,12 +202,12 @@ public class Beans implements ComponentsProvider {
                         OidcIdentityProvider.class, IdentityProvider.class),
                 // OpenAPI
                 new Bean<>("OpenApiDocumentService", ApplicationScoped.class, () -> new OpenApiDocumentService(
-                        (OASFilter) ArcRecorder.supplierMap.get("AutoSecurityFilter").get(),
+                        Beans.<OASFilter> synthetic("AutoSecurityFilter").get(),
                         ConfigProvider.getConfig()), OpenApiDocumentService.class));
         return new Components(beans, List.of(), List.of(), Map.of());
     }
 
-    static <T> T instance(Class<T> type) {
+    private static <T> T instance(Class<T> type) {
         return Arc.container().instance(type).get();
     }
 

@@ -3,7 +3,6 @@ package org.kie.kogito.trusty.service.common.api;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
-import java.util.stream.Collectors;
 
 import javax.ws.rs.GET;
 import javax.ws.rs.Path;
@@ -33,8 +32,7 @@ public class ExecutionsApiV1 {
             executions.add(mapper.createObjectNode().<ObjectNode> set("executionId", node.get("executionId"))
                     .set("executionTimestamp", node.get("executionTimestamp")));
         }
-        return executions.stream()
-                .sorted(Comparator.comparingLong((ObjectNode node) -> node.get("executionTimestamp").asLong()).reversed())
-                .collect(Collectors.toList());
+        executions.sort(Comparator.comparingLong((ObjectNode node) -> node.get("executionTimestamp").asLong()).reversed());
+        return executions;
     }
 }

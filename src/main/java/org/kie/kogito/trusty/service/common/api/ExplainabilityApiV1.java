@@ -1,6 +1,7 @@
 package org.kie.kogito.trusty.service.common.api;
 
 import java.util.Set;
+import java.util.UUID;
 
 import javax.validation.ConstraintViolation;
 import javax.validation.Validator;
@@ -68,7 +69,7 @@ public class ExplainabilityApiV1 {
             throw new ResteasyViolationExceptionImpl(violations, headers.getAcceptableMediaTypes());
         }
         String json = Arc.container().instance(ObjectMapper.class).get().writeValueAsString(document);
-        CacheEntity.put(cache + executionId, java.util.UUID.randomUUID().toString(), json);
+        CacheEntity.put(cache + executionId, UUID.randomUUID().toString(), json);
         return Response.status(Response.Status.CREATED).entity(json).build();
     }
 
