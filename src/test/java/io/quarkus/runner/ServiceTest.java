@@ -17,7 +17,7 @@ class ServiceTest {
     @Test
     void startsAndAnswersUnknownPathsWith404() throws Exception {
         Service.start();
-        assertEquals(404, Service.send("/does-not-exist", null).statusCode());
+        assertEquals(404, Service.call("/does-not-exist", null).statusCode());
     }
 
     @Test
