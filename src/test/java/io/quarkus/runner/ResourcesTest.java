@@ -89,6 +89,7 @@ class ResourcesTest {
                 + "\",\"status\":\"SUCCEEDED\",\"counterfactualId\":\"c\"}");
         assertEquals(400, result.statusCode());
         assertTrue(result.body().contains("\"path\":\"inputs\",\"message\":\"must not be null\""), result.body());
+        assertEquals(400, call(path + "/results", "").statusCode());
         assertEquals("{\"requests\":[],\"results\":[]}", call(path, null).body());
     }
 

@@ -16,7 +16,7 @@ import java.util.function.Supplier;
 
 /**
  * Startup task that starts the HTTP server. It uses the Vert.x supplier, the shutdown context and
- * the main router supplier that earlier tasks put in the context.
+ * the event loop count supplier that earlier tasks put in the context.
  */
 public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
     @Override
@@ -43,10 +43,10 @@ public class VertxHttpProcessor$openSocket1866188241 implements StartupTask {
             LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
             Object shutdownContext = context.getValue(coreshutdown);
             Object vertxSupplier = context.getValue(proxykey52);
-            Object mainRouterSupplier = context.getValue(proxykey34);
+            Object ioThreadsSupplier = context.getValue(proxykey34);
 
 
-            recorder.startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) mainRouterSupplier, (List) pendingSockets, false);
+            recorder.startServer((Supplier) vertxSupplier, (ShutdownContext) shutdownContext, launchMode, false, true, (Supplier) ioThreadsSupplier, (List) pendingSockets, false);
         } catch (Throwable undeclared) {
             throw rethrow(undeclared);
         }

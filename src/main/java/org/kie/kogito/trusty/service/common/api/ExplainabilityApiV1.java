@@ -5,6 +5,7 @@ import java.util.UUID;
 
 import javax.validation.ConstraintViolation;
 import javax.validation.Validator;
+import javax.ws.rs.BadRequestException;
 import javax.ws.rs.Consumes;
 import javax.ws.rs.GET;
 import javax.ws.rs.NotFoundException;
@@ -63,6 +64,9 @@ public class ExplainabilityApiV1 {
 
     private Response store(String cache, Object document) throws JsonProcessingException {
         execution();
+        if (document == null) {
+            throw new BadRequestException("A JSON document is required");
+        }
         Set<ConstraintViolation<Object>> violations = Arc.container().instance(Validator.class).get()
                 .validate(document);
         if (!violations.isEmpty()) {
