@@ -26,8 +26,8 @@ class SecurityTest {
         assertEquals(401, send("/executions/decisions/x/explanations", null).statusCode());
         assertEquals(401, send("//executions", null).statusCode());
         assertEquals(401, send("/executions;a=b", null).statusCode());
-        assertEquals(200, send("/executions", null, "Authorization", "Bearer " + Service.token("alice", 60)).statusCode());
         String token = Service.token("alice", 60);
+        assertEquals(200, send("/executions", null, "Authorization", "Bearer " + token).statusCode());
         String forged = token.substring(0, token.lastIndexOf('.') + 1) + Service.token("mallory", 60).split("\\.")[2];
         assertEquals(401, send("/executions", null, "Authorization", "Bearer " + forged).statusCode());
         assertEquals(401, send("/executions", null, "Authorization", "Bearer " + Service.token("alice", -60)).statusCode());
