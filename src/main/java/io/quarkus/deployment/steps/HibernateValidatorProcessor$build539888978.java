@@ -20,32 +20,23 @@ public class HibernateValidatorProcessor$build539888978 implements io.quarkus.ru
 
 	    	// Passing true initializes each class through the context class loader. A missing
 	    	// class throws ClassNotFoundException, which the catch rethrows unchanged.
-	    	var cl= java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualExplainabilityResult",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualExplainabilityResult",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl2= java.lang.Class.forName("org.kie.kogito.explainability.api.BaseExplainabilityRequest",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl2);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.BaseExplainabilityRequest",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl1= java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualExplainabilityRequest",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl1);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualExplainabilityRequest",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl18 = java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualDomainCategorical",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl18);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualDomainCategorical",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl17 = java.lang.Class.forName("org.kie.kogito.explainability.api.ModelIdentifier",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl17);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.ModelIdentifier",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl16 = java.lang.Class.forName("org.kie.kogito.explainability.api.LIMEExplainabilityResult",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl16);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.LIMEExplainabilityResult",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl15= java.lang.Class.forName("org.kie.kogito.explainability.api.LIMEExplainabilityRequest",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl15);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.LIMEExplainabilityRequest",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl14 = java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualDomainRange",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl14);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.CounterfactualDomainRange",true,Thread.currentThread().getContextClassLoader()));
 
-	    	var cl13 = java.lang.Class.forName("org.kie.kogito.explainability.api.BaseExplainabilityResult",true,Thread.currentThread().getContextClassLoader());
-	    	validatedClasses.add(cl13);
+	    	validatedClasses.add(java.lang.Class.forName("org.kie.kogito.explainability.api.BaseExplainabilityResult",true,Thread.currentThread().getContextClassLoader()));
 
 	    	var constraints = new java.util.HashSet();
 

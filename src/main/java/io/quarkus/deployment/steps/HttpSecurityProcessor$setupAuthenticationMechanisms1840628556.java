@@ -19,7 +19,6 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
     	// The authentication and permission-check handlers are stored under separate keys.
     	context.putValue("proxykey20",r.authenticationMechanismHandler(true));
     	context.putValue("proxykey25",r.permissionCheckHandler());
-    	var __config5=io.quarkus.runtime.generated.Config.HttpBuildTimeConfig;
     	// Policy names are the map keys, so a repeated name would replace the earlier supplier.
     	var policies = new java.util.HashMap();
     	var supplier1 = new io.quarkus.vertx.http.runtime.security.SupplierImpl();
@@ -33,7 +32,7 @@ public class HttpSecurityProcessor$setupAuthenticationMechanisms1840628556 imple
     	policies.put("permit",supplier3);
     	// The permissions result is stored as "proxykey27", which the Arc step reads into its bean
     	// container init list.
-    	context.putValue("proxykey27",r.initPermissions(__config5,policies));
+    	context.putValue("proxykey27",r.initPermissions(__config,policies));
 	}
 
 	public Object[] $quarkus$createArray()  {

@@ -33,9 +33,7 @@ public class ResteasyStandaloneBuildStep$staticInit345281060
     public void deploy_0(StartupContext startupContext, Object[] parameters) {
         // Created without a value and passed straight to the recorder.
         RuntimeValue runtimeValue = new RuntimeValue();
-        RuntimeValue runtimeValue_defaultBeanFactory1;
-        runtimeValue_defaultBeanFactory1 = runtimeValue;
-        ResteasyStandaloneRecorder resteasyStandaloneRecorder = new ResteasyStandaloneRecorder(runtimeValue_defaultBeanFactory1);
+        ResteasyStandaloneRecorder resteasyStandaloneRecorder = new ResteasyStandaloneRecorder(runtimeValue);
         QuarkusResteasyDeployment quarkusResteasyDeployment = new QuarkusResteasyDeployment();
         // Every collection setter gets its own new, empty, non-null instance, so no two deployment
         // fields share one collection.

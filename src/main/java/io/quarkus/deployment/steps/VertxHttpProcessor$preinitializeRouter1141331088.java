@@ -32,13 +32,13 @@ public class VertxHttpProcessor$preinitializeRouter1141331088 implements Startup
         String proxykey75 = "proxykey75";
         Object vertxSupplier = context.getValue(proxykey52);
         // Attach our object representing the router to our context
-        Object preinitializedRouter = (RuntimeValue) recorder.initializeRouter((Supplier) vertxSupplier);
+        Object preinitializedRouter = recorder.initializeRouter((Supplier) vertxSupplier);
         context.putValue(proxykey74, preinitializedRouter);
         // Read back from the context so the mutiny router is built from exactly the value just
         // stored.
         Object router = context.getValue(proxykey74);
         // Attach our object representing the mutiny router to our context
-        Object preinitializedMutinyRouter = (RuntimeValue) recorder.createMutinyRouter((RuntimeValue) router);
+        Object preinitializedMutinyRouter = recorder.createMutinyRouter((RuntimeValue) router);
         context.putValue(proxykey75, preinitializedMutinyRouter);
     }
     public Object[] $quarkus$createArray() {
