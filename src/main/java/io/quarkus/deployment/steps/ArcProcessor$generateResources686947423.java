@@ -20,11 +20,11 @@ public class ArcProcessor$generateResources686947423 implements io.quarkus.runti
 	    	// Collects what other steps stored: "proxykey27" from the HTTP permissions step,
 	    	// "proxykey97" from the validator step and "proxykey133" from the Hibernate metadata
 	    	// step. Those steps run before this one.
-	    	var oblist = new java.util.ArrayList(3);
-	    	oblist.add(context.getValue("proxykey27"));
-	    	oblist.add(context.getValue("proxykey97"));
-	    	oblist.add(context.getValue("proxykey133"));
-			context.putValue("proxykey139", r.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey137"),oblist));
+	    	var listeners = new java.util.ArrayList(3);
+	    	listeners.add(context.getValue("proxykey27"));
+	    	listeners.add(context.getValue("proxykey97"));
+	    	listeners.add(context.getValue("proxykey133"));
+			context.putValue("proxykey139", r.initBeanContainer((io.quarkus.arc.ArcContainer)context.getValue("proxykey137"),listeners));
     	} catch (Throwable t) {
     		throw rethrow$(t);
     	}

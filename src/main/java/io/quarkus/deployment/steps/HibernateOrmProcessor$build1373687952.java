@@ -74,32 +74,32 @@ public class HibernateOrmProcessor$build1373687952 implements io.quarkus.runtime
     	var descs = new java.util.HashSet();
     	scanner.setPackageDescriptors(descs);
     	var integrators = new java.util.LinkedHashSet();
-    	var holder4 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies();
+    	var preGeneratedProxies = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies();
     	var proxies = new java.util.HashMap();
     	// Each proxy entry is keyed by entity class name. Its value names the proxy class and
     	// lists HibernateProxy as the only interface.
-    	var proxyClass5 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
+    	var cacheEntityProxy = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
     	var hsi = new java.util.TreeSet();
     	hsi.add("org.hibernate.proxy.HibernateProxy");
-    	proxyClass5.setProxyInterfaces(hsi);
-    	proxyClass5.setClassName("org.kie.kogito.persistence.postgresql.model.CacheEntity$HibernateProxy$GipSMT7J");
-    	proxies.put("org.kie.kogito.persistence.postgresql.model.CacheEntity",proxyClass5);
-    	var proxyClass6 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
+    	cacheEntityProxy.setProxyInterfaces(hsi);
+    	cacheEntityProxy.setClassName("org.kie.kogito.persistence.postgresql.model.CacheEntity$HibernateProxy$GipSMT7J");
+    	proxies.put("org.kie.kogito.persistence.postgresql.model.CacheEntity",cacheEntityProxy);
+    	var panacheEntityBaseProxy = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
     	var hs = new java.util.TreeSet();
     	hs.add("org.hibernate.proxy.HibernateProxy");
-    	proxyClass6.setProxyInterfaces(hs);
-    	proxyClass6.setClassName("io.quarkus.hibernate.orm.panache.PanacheEntityBase$HibernateProxy$E2wJhSmm");
-    	proxies.put("io.quarkus.hibernate.orm.panache.PanacheEntityBase",proxyClass6);
-    	var proxyClass3 = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
+    	panacheEntityBaseProxy.setProxyInterfaces(hs);
+    	panacheEntityBaseProxy.setClassName("io.quarkus.hibernate.orm.panache.PanacheEntityBase$HibernateProxy$E2wJhSmm");
+    	proxies.put("io.quarkus.hibernate.orm.panache.PanacheEntityBase",panacheEntityBaseProxy);
+    	var panacheEntityProxy = new io.quarkus.hibernate.orm.runtime.proxies.PreGeneratedProxies.ProxyClassDetailsHolder();
     	var ht = new java.util.TreeSet();
     	ht.add("org.hibernate.proxy.HibernateProxy");
-    	proxyClass3.setProxyInterfaces(ht);
-    	proxyClass3.setClassName("io.quarkus.hibernate.orm.panache.PanacheEntity$HibernateProxy$JJHEgKFi");
-    	proxies.put("io.quarkus.hibernate.orm.panache.PanacheEntity",proxyClass3);
-    	holder4.setProxies(proxies);
+    	panacheEntityProxy.setProxyInterfaces(ht);
+    	panacheEntityProxy.setClassName("io.quarkus.hibernate.orm.panache.PanacheEntity$HibernateProxy$JJHEgKFi");
+    	proxies.put("io.quarkus.hibernate.orm.panache.PanacheEntity",panacheEntityProxy);
+    	preGeneratedProxies.setProxies(proxies);
     	// The metadata result is stored as "proxykey133", which the Arc step puts in its bean
     	// container init list.
-    	context.putValue("proxykey133",r.initMetadata(descriptors3,scanner,integrators,holder4));
+    	context.putValue("proxykey133",r.initMetadata(descriptors3,scanner,integrators,preGeneratedProxies));
 	}
 
 	public Object[] $quarkus$createArray()  {

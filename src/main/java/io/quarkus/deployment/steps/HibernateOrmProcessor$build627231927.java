@@ -12,14 +12,14 @@ public class HibernateOrmProcessor$build627231927 implements io.quarkus.runtime.
 	}
 
 	public void deploy_0(io.quarkus.runtime.StartupContext context, Object[] args) {
-    	var bean=new io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder();
-    	var supplier = new io.quarkus.hibernate.orm.runtime.JPAConfigSupport();
-    	var s=new java.util.HashSet();
+    	var r=new io.quarkus.hibernate.orm.runtime.HibernateOrmRecorder();
+    	var support = new io.quarkus.hibernate.orm.runtime.JPAConfigSupport();
+    	var names=new java.util.HashSet();
     	// "<default>" is the only persistence unit name, matching the name used by the descriptor
     	// and the session suppliers.
-    	s.add("<default>");
-    	supplier.persistenceUnitNames=s;
-    	context.putValue("proxykey79",bean.jpaConfigSupportSupplier(supplier));
+    	names.add("<default>");
+    	support.persistenceUnitNames=names;
+    	context.putValue("proxykey79",r.jpaConfigSupportSupplier(support));
 	}
 
 	public Object[] $quarkus$createArray()  {

@@ -35,19 +35,17 @@ public class ResteasyStandaloneBuildStep$boot1866225954
         ResteasyStandaloneRecorder resteasyStandaloneRecorder = new ResteasyStandaloneRecorder(runtimeValue_generatedConfiguration);
         ResteasyVertxConfig resteasyVertxConfig = new ResteasyVertxConfig();
         resteasyVertxConfig.responseBufferSize = 8191;
-        Object runtimeValue_outHandler1;
-        // Both values are read, not created here, so they must have been put under these keys
+                // Both values are read, not created here, so they must have been put under these keys
         // before this task runs; a value of another type makes the casts below throw
         // ClassCastException.
-        Object resteasyInitParameter1 = (Object) startupContext.getValue("proxykey52");
-        Object executorBuildItem = (Object) startupContext.getValue("proxykey49");
-        runtimeValue_outHandler1 = resteasyStandaloneRecorder.vertxRequestHandler(((Supplier) resteasyInitParameter1),
-            ((Executor) executorBuildItem), resteasyVertxConfig);
+        Object vertxSupplier = startupContext.getValue("proxykey52");
+        Object executor = startupContext.getValue("proxykey49");
+        Object requestHandler = resteasyStandaloneRecorder.vertxRequestHandler(((Supplier) vertxSupplier),
+            ((Executor) executor), resteasyVertxConfig);
         // Later tasks can read the request handler under proxykey149.
-        startupContext.putValue("proxykey149", runtimeValue_outHandler1);
-        Object shutdown = (Object) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        // true ^ true is false, so start always receives false here.
-        resteasyStandaloneRecorder.start(((ShutdownContext) shutdown), (true ^ true));
+        startupContext.putValue("proxykey149", requestHandler);
+        Object shutdown = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        resteasyStandaloneRecorder.start(((ShutdownContext) shutdown), false);
 
     }
 

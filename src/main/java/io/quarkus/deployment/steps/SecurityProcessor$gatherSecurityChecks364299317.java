@@ -30,16 +30,16 @@ public class SecurityProcessor$gatherSecurityChecks364299317
         SecurityCheck metaAnnotationSecurityCheck2;
         // Each rolesAllowed call gets its own one-element array, and the two resulting checks are
         // kept as separate instances.
-        String[] initParamTypes = new String[1];
-initParamTypes[0] = "";
-        metaAnnotationSecurityCheck2 = securityCheckRecorder.rolesAllowed(initParamTypes);
+        String[] roles = new String[1];
+roles[0] = "";
+        metaAnnotationSecurityCheck2 = securityCheckRecorder.rolesAllowed(roles);
         // Each check is stored in the context before its variable is reassigned, so reusing
         // metaAnnotationSecurityCheck2 and metaAnnotationSecurityCheck3 below loses nothing.
         startupContext.putValue("proxykey100", metaAnnotationSecurityCheck2);
         SecurityCheck metaAnnotationSecurityCheck3;
-        String[] initParamTypes1 = new String[1];
-initParamTypes1[0] = "";
-        metaAnnotationSecurityCheck3 = securityCheckRecorder.rolesAllowed(initParamTypes1);
+        String[] roles1 = new String[1];
+roles1[0] = "";
+        metaAnnotationSecurityCheck3 = securityCheckRecorder.rolesAllowed(roles1);
         startupContext.putValue("proxykey101", metaAnnotationSecurityCheck3);
         // Every kind of check is created twice. In each key pair the lower key goes to "<init>"
         // and the higher one to intercept, for example 102 and 103 for permitAll.

@@ -27,15 +27,15 @@ public class SmallRyeContextPropagationProcessor$build1300494616
      * or the casts throw.
      */
     public void deploy_0(StartupContext startupContext, Object[] parameters) {
-        SmallRyeContextPropagationRecorder build;
-        build = new SmallRyeContextPropagationRecorder();
-        Object defaultShutdownExecutorBuildItem = (Object) startupContext.getValue("proxykey49");
-        Object shutdown = (Object) startupContext.getValue("io.quarkus.runtime.ShutdownContext");
-        build.configureRuntime(((ExecutorService) defaultShutdownExecutorBuildItem), ((ShutdownContext) shutdown));
-Object createManagedExecutor;
-createManagedExecutor = build.initializeManagedExecutor(((ExecutorService) startupContext.getValue("proxykey49")));
+        SmallRyeContextPropagationRecorder recorder;
+        recorder = new SmallRyeContextPropagationRecorder();
+        Object executor = startupContext.getValue("proxykey49");
+        Object shutdown = startupContext.getValue("io.quarkus.runtime.ShutdownContext");
+        recorder.configureRuntime(((ExecutorService) executor), ((ShutdownContext) shutdown));
+Object managedExecutor;
+managedExecutor = recorder.initializeManagedExecutor(((ExecutorService) startupContext.getValue("proxykey49")));
         // Later tasks can read the managed executor under proxykey59.
-        startupContext.putValue("proxykey59", createManagedExecutor);
+        startupContext.putValue("proxykey59", managedExecutor);
 
     }
 

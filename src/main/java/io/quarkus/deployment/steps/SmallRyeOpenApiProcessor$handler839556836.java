@@ -27,11 +27,11 @@ public class SmallRyeOpenApiProcessor$handler839556836
         HttpConfiguration generatedConfiguration = Config.HttpConfiguration_2;
         RuntimeValue runtimeValue_generatedConfiguration = new RuntimeValue(generatedConfiguration);
         OpenApiRecorder openApiRecorder = new OpenApiRecorder(runtimeValue_generatedConfiguration);
-        Object runtimeValue_outAutoSecurityFilterSupplier21;
+        Object autoSecurityFilterSupplier;
         // The filter supplier is created with a null argument and published under proxykey84
         // before the handler is built.
-        runtimeValue_outAutoSecurityFilterSupplier21 = openApiRecorder.autoSecurityFilterSupplier(null);
-        startupContext.putValue("proxykey84", runtimeValue_outAutoSecurityFilterSupplier21);
+        autoSecurityFilterSupplier = openApiRecorder.autoSecurityFilterSupplier(null);
+        startupContext.putValue("proxykey84", autoSecurityFilterSupplier);
 Object handler;
         handler = openApiRecorder.handler(Config.OpenApiRuntimeConfig);
         // Later tasks can read the handler under proxykey86.

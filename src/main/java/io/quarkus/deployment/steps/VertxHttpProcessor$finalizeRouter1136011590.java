@@ -60,23 +60,23 @@ public class VertxHttpProcessor$finalizeRouter1136011590 implements StartupTask 
         // priority order.
         ArrayList filters = new ArrayList(3);
 
-        Filters.SimpleFilter firstFilter = new Filters.SimpleFilter();
-        Object firstHandler = context.getValue(handlerKey20);
-        firstFilter.setHandler((Handler) firstHandler);
-        firstFilter.setPriority(200);
-        filters.add((Object) firstFilter);
+        Filters.SimpleFilter authenticationFilter = new Filters.SimpleFilter();
+        Object authenticationHandler = context.getValue(handlerKey20);
+        authenticationFilter.setHandler((Handler) authenticationHandler);
+        authenticationFilter.setPriority(200);
+        filters.add(authenticationFilter);
 
-        Filters.SimpleFilter secondFilter = new Filters.SimpleFilter();
-        Object secondHandler = context.getValue(handlerKey25);
-        secondFilter.setHandler((Handler) secondHandler);
-        secondFilter.setPriority(100);
-        filters.add((Object) secondFilter);
+        Filters.SimpleFilter permissionCheckFilter = new Filters.SimpleFilter();
+        Object permissionCheckHandler = context.getValue(handlerKey25);
+        permissionCheckFilter.setHandler((Handler) permissionCheckHandler);
+        permissionCheckFilter.setPriority(100);
+        filters.add(permissionCheckFilter);
 
         Filters.SimpleFilter corsFilter = new Filters.SimpleFilter();
         Object corsHandler = context.getValue(handlerKey30);
         corsFilter.setHandler((Handler) corsHandler);
         corsFilter.setPriority(300);
-        filters.add((Object) corsFilter);
+        filters.add(corsFilter);
 
         LiveReloadConfig liveReloadConfig = Config.LiveReloadConfig_2;
         Optional emptyOptional = Optional.empty();

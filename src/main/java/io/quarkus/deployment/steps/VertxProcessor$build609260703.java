@@ -25,15 +25,15 @@ public class VertxProcessor$build609260703 implements StartupTask {
         VertxRecorder recorder = new VertxRecorder();
 
 
-        HashMap configClasses = new HashMap();
-        HashMap readStartupContexts = new HashMap();
+        HashMap messageConsumerConfigurations = new HashMap();
+        HashMap codecByClass = new HashMap();
         String proxykey52 = "proxykey52";
         Object vertxSupplier = context.getValue(proxykey52);
         LaunchMode launchMode = LaunchMode.valueOf("NORMAL");
         Object shutdownContext = context.getValue("io.quarkus.runtime.ShutdownContext");
 
         // Both maps are new and empty here. Configuration happens before forceStart below.
-        recorder.configureVertx((Supplier) vertxSupplier, (Map) configClasses, launchMode, (ShutdownContext) shutdownContext, (Map) readStartupContexts);
+        recorder.configureVertx((Supplier) vertxSupplier, (Map) messageConsumerConfigurations, launchMode, (ShutdownContext) shutdownContext, (Map) codecByClass);
         // Re-reads "proxykey52" instead of reusing vertxSupplier. Both come from the same context
         // entry.
         Object startedVertx = recorder.forceStart((Supplier) context.getValue(proxykey52));
