@@ -35,7 +35,7 @@ public class ResteasyStandaloneBuildStep$boot1866225954
         ResteasyStandaloneRecorder resteasyStandaloneRecorder = new ResteasyStandaloneRecorder(runtimeValue_generatedConfiguration);
         ResteasyVertxConfig resteasyVertxConfig = new ResteasyVertxConfig();
         resteasyVertxConfig.responseBufferSize = 8191;
-                // Both values are read, not created here, so they must have been put under these keys
+        // Both values are read, not created here, so they must have been put under these keys
         // before this task runs; a value of another type makes the casts below throw
         // ClassCastException.
         Object vertxSupplier = startupContext.getValue("proxykey52");
